@@ -1,0 +1,5 @@
+package com.mojang.serialization;
+// Stand-in for DataFixerUpper's MapCodec: a type only.
+
+public interface MapCodec<A> {
+}

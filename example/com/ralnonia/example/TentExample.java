@@ -40,7 +40,7 @@ public final class TentExample {
         System.out.println("sneaking main-hand click on it: " + click(player, level, InteractionHand.MAIN_HAND, barrel));
         ItemStack packed = player.getInventory().getItem(0);
         System.out.println("the player got " + packed + " carrying " + packed.get(DataComponents.CONTAINER).items()
-                + ", blocks left: " + level.getBlockStates().size());
+                + ", blocks left: " + level.getBlockStates().size() + ", stacks dropped: " + level.getEntities().size());
 
         place(level, new Player(Direction.NORTH), packed, pos);
         level.getBlockStates().forEach((cell, state) -> {

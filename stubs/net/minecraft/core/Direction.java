@@ -18,7 +18,7 @@ public enum Direction {
             case EAST -> SOUTH;
             case SOUTH -> WEST;
             case WEST -> NORTH;
-            default -> throw new IllegalStateException("No clockwise turn of " + this);
+            default -> throw new IllegalStateException(name());
         };
     }
 }

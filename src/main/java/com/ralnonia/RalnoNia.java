@@ -244,12 +244,13 @@ public final class RalnoNia implements ModInitializer {
                     || !(level.getBlockEntity(barrel) instanceof Container container)) {
                 continue;
             }
-            // Contents are copied before the barrels are removed below. Slot positions are not
+            // Stacks are moved out, so the barrels removed below drop nothing. Slot positions are not
             // kept, only the non-empty stacks, in order: left barrel, then right.
             for (int slot = 0; slot < container.getContainerSize(); slot++) {
                 ItemStack held = container.getItem(slot);
                 if (!held.isEmpty()) {
                     contents.add(held.copy());
+                    container.setItem(slot, ItemStack.EMPTY);
                 }
             }
         }

@@ -77,6 +77,7 @@ class RalnoNiaTest {
 
         assertEquals(InteractionResult.SUCCESS, click(player, level, InteractionHand.MAIN_HAND, RIGHT_BARREL));
         assertEquals(Map.of(), level.getBlockStates());
+        assertEquals(List.of(), level.getEntities());
         ItemStack packed = player.getInventory().getItem(0);
         assertSame(RalnoNia.TENT_ITEM, packed.getItem());
         assertEquals(items(stacks), items(packed.get(DataComponents.CONTAINER).items()));

@@ -16,9 +16,6 @@ public class BlockItem extends Item {
 
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = block.getStateForPlacement(context);
-        if (state == null) {
-            return InteractionResult.PASS;
-        }
         context.getLevel().setBlockAndUpdate(context.getClickedPos(), state);
         block.setPlacedBy(context.getLevel(), context.getClickedPos(), state, context.getPlayer(), context.getItemInHand());
         return InteractionResult.SUCCESS;

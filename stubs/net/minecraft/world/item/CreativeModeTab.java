@@ -7,17 +7,15 @@ import net.minecraft.network.chat.Component;
 
 public final class CreativeModeTab {
     private Component title;
-    private Supplier<ItemStack> icon;
     private BiConsumer<ItemDisplayParameters, Consumer<Item>> generator;
 
     public static CreativeModeTab builder(Row row, int column) { return new CreativeModeTab(); }
     public CreativeModeTab title(Component title) { this.title = title; return this; }
-    public CreativeModeTab icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+    public CreativeModeTab icon(Supplier<ItemStack> icon) { return this; }
     public CreativeModeTab displayItems(BiConsumer<ItemDisplayParameters, Consumer<Item>> generator) { this.generator = generator; return this; }
     public CreativeModeTab build() { return this; }
 
     public Component getDisplayName() { return title; }
-    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -24,9 +24,6 @@ public final class ItemStack {
     }
 
     public ItemStack copy() {
-        if (isEmpty()) {
-            return EMPTY;
-        }
         ItemStack copy = new ItemStack(item);
         copy.components.putAll(components);
         return copy;

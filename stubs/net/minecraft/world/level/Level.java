@@ -3,7 +3,9 @@ package net.minecraft.world.level;
 
 import java.util.*;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
@@ -24,7 +26,17 @@ public class Level {
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public List<Entity> getEntities() { return entities; }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()); }
+
+    public boolean removeBlock(BlockPos pos, boolean isMoving) {
+        if (getBlockEntity(pos) instanceof Container barrel) {
+            for (int slot = 0; slot < barrel.getContainerSize(); slot++) {
+                if (!barrel.getItem(slot).isEmpty()) {
+                    addFreshEntity(new ItemEntity(this, pos.getX(), pos.getY(), pos.getZ(), barrel.getItem(slot)));
+                }
+            }
+        }
+        return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+    }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         states.remove(pos);

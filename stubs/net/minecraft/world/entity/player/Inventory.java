@@ -10,7 +10,7 @@ public class Inventory implements Container {
 
     public boolean add(ItemStack stack) {
         int free = items.indexOf(ItemStack.EMPTY);
-        if (stack.isEmpty() || free < 0) {
+        if (free < 0) {
             return false;
         }
         items.set(free, stack);

@@ -277,10 +277,10 @@ public final class RalnoNia implements ModInitializer {
     /** Checks for the tent's signature: logs at both back corners and the ridge log above the back. */
     private static boolean matchesTentSignature(Level level, BlockPos origin, Direction facing) {
         // Three cells on the back row (forward 4): logs at side +3 and -3 at ground level, and the
-        // ridge log at side 0, up 3. Here TENT_DEPTH - 1 gives that height.
-        return level.getBlockState(local(origin, facing, TENT_HALF_WIDTH, 4, 0)).is(Blocks.DARK_OAK_LOG)
-                && level.getBlockState(local(origin, facing, -TENT_HALF_WIDTH, 4, 0)).is(Blocks.DARK_OAK_LOG)
-                && level.getBlockState(local(origin, facing, 0, 4, TENT_DEPTH - 1)).is(Blocks.DARK_OAK_LOG);
+        // ridge log at side 0, up 3.
+        return level.getBlockState(local(origin, facing, TENT_HALF_WIDTH, TENT_DEPTH, 0)).is(Blocks.DARK_OAK_LOG)
+                && level.getBlockState(local(origin, facing, -TENT_HALF_WIDTH, TENT_DEPTH, 0)).is(Blocks.DARK_OAK_LOG)
+                && level.getBlockState(local(origin, facing, 0, TENT_DEPTH, 3)).is(Blocks.DARK_OAK_LOG);
     }
 
     /** Shift+right-click an inside barrel with the main hand to pack the whole tent. */

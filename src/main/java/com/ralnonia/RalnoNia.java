@@ -105,7 +105,7 @@ public final class RalnoNia implements ModInitializer {
         // and the barrels replace the planks at side +1 and -1, forward 1. Change this together
         // with buildTent, or pack clears the wrong cells.
         Map<BlockPos, Block> layout = new HashMap<>();
-        Block roof = Blocks.WOOL.pick(CANVAS_COLOR);
+        Block wool = Blocks.WOOL.pick(CANVAS_COLOR);
         for (int forward = 0; forward <= TENT_DEPTH; forward++) {
             for (int side = -TENT_HALF_WIDTH; side <= TENT_HALF_WIDTH; side++) {
                 layout.put(local(origin, facing, side, forward, 0), Blocks.DARK_OAK_PLANKS);
@@ -122,10 +122,10 @@ public final class RalnoNia implements ModInitializer {
                     // 2.
                     int inner = outer - 1;
                     if (inner > 0) {
-                        layout.put(local(origin, facing, inner, forward, up), roof);
-                        layout.put(local(origin, facing, -inner, forward, up), roof);
+                        layout.put(local(origin, facing, inner, forward, up), wool);
+                        layout.put(local(origin, facing, -inner, forward, up), wool);
                     } else {
-                        layout.put(local(origin, facing, 0, forward, up), roof);
+                        layout.put(local(origin, facing, 0, forward, up), wool);
                     }
                 }
             }
@@ -155,7 +155,7 @@ public final class RalnoNia implements ModInitializer {
     private static void buildTent(Level level, BlockPos origin, Direction facing, List<ItemStack> carried) {
         BlockState floor = Blocks.DARK_OAK_PLANKS.defaultBlockState();
         BlockState frame = Blocks.DARK_OAK_LOG.defaultBlockState();
-        BlockState roof = Blocks.WOOL.pick(CANVAS_COLOR).defaultBlockState();
+        BlockState wool = Blocks.WOOL.pick(CANVAS_COLOR).defaultBlockState();
 
         // Floor: planks across the whole footprint (5 deep x 7 wide).
         for (int forward = 0; forward <= TENT_DEPTH; forward++) {
@@ -178,10 +178,10 @@ public final class RalnoNia implements ModInitializer {
                     // at side 0 (inner is 0).
                     int inner = outer - 1;
                     if (inner > 0) {
-                        level.setBlockAndUpdate(local(origin, facing, inner, forward, up), roof);
-                        level.setBlockAndUpdate(local(origin, facing, -inner, forward, up), roof);
+                        level.setBlockAndUpdate(local(origin, facing, inner, forward, up), wool);
+                        level.setBlockAndUpdate(local(origin, facing, -inner, forward, up), wool);
                     } else {
-                        level.setBlockAndUpdate(local(origin, facing, 0, forward, up), roof);
+                        level.setBlockAndUpdate(local(origin, facing, 0, forward, up), wool);
                     }
                 }
             }
